@@ -1,4 +1,4 @@
-// Example server on the Bukkit API stand-in: one player breaks one frame; the tests extend it.
+// Example server on the Bukkit API stand-in, for one player and frame; tests extend it.
 package example;
 
 import net.lanrivio.endPortal.EndPortal;

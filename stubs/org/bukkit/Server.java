@@ -1,4 +1,4 @@
-// Bukkit API stand-in; the server is its own scheduler and plugin manager here.
+// Bukkit API stand-in; also its own scheduler and plugin manager.
 package org.bukkit;
 
 import java.util.*;

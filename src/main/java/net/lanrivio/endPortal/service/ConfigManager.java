@@ -11,6 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class ConfigManager {
     private final EndPortal plugin;
+    private Map<Material, Double> items;
 
     public ConfigManager(@NotNull EndPortal plugin) {
         this.plugin = plugin;
@@ -18,6 +19,13 @@ public class ConfigManager {
 
     public void reload() {
         plugin.reloadConfig();
+        items = new HashMap<>();
+        ConfigurationSection section = plugin.getConfig().getConfigurationSection("items");
+        for (String name : section.getKeys(false)) {
+            Material material = Material.matchMaterial(name);
+            // An unknown name is skipped so one typo does not disable the other tools.
+            if (material != null) items.put(material, section.getDouble(name));
+        }
     }
 
     public boolean enabled() {
@@ -37,13 +45,6 @@ public class ConfigManager {
     }
 
     public @NotNull Map<Material, Double> items() {
-        Map<Material, Double> items = new HashMap<>();
-        ConfigurationSection section = plugin.getConfig().getConfigurationSection("items");
-        for (String name : section.getKeys(false)) {
-            Material material = Material.matchMaterial(name);
-            // An unknown name is skipped so one typo does not disable the other tools.
-            if (material != null) items.put(material, section.getDouble(name));
-        }
         return items;
     }
 }
