@@ -36,14 +36,12 @@ public class EndPortalService {
         if (!config.enabled()) return false;
         if (player.getGameMode() != GameMode.SURVIVAL) return false;
         if (!player.hasPermission("endportal.use")) return false;
-        Map<Material, Double> items = config.items();
-        boolean silkTouchRequired = config.silkTouchRequired();
-        return items.containsKey(item.getType()) && (!silkTouchRequired || item.containsEnchantment(Enchantment.SILK_TOUCH));
+        return config.items().containsKey(item.getType())
+                && (!config.silkTouchRequired() || item.containsEnchantment(Enchantment.SILK_TOUCH));
     }
 
     public boolean isAlreadyBreaking(@NotNull UUID playerUuid) {
-        MiningTask existingTask = mining.get(playerUuid);
-        return existingTask != null;
+        return mining.containsKey(playerUuid);
     }
 
     public boolean isBreakingBlock(@NotNull Player player, @NotNull Block block) {
@@ -99,8 +97,7 @@ public class EndPortalService {
     }
 
     public void stopMining(@NotNull Player player, @NotNull Location location) {
-        UUID uuid = player.getUniqueId();
-        MiningTask task = mining.remove(uuid);
+        MiningTask task = mining.remove(player.getUniqueId());
         if (task != null) {
             task.task().cancel();
         }
